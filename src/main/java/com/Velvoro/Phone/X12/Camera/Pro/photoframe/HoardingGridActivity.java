@@ -97,11 +97,13 @@ public class HoardingGridActivity extends Activity
                  != PackageManager.PERMISSION_GRANTED) 
 		{
 			camera_permission=false;
+			storage_permission=true;
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},0);
         }
 		else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                  != PackageManager.PERMISSION_GRANTED) 
 		{
+			camera_permission=true;
 			storage_permission=false;
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
         }
@@ -195,7 +197,7 @@ public class HoardingGridActivity extends Activity
             {
             	camera_permission=true;
             	Intent i=new Intent(this,HoardingActivity.class);
-            	i.putExtra("type", 1);
+            	i.putExtra("type", 2);
             	startActivity(i);
             } 
         }
