@@ -87,9 +87,10 @@ public class MainMenuScreen extends Activity implements View.OnClickListener {
 
         init();
 
-        // Request codes: 2 asks for both permissions, 0 for camera only, 1 for storage only, and
-        // onRequestPermissionsResult branches on the same numbers. The flags record what is
-        // already granted so the dialog knows what to ask for later.
+        // Request codes: 2 asks for both permissions here, so that its result only records them; the
+        // dialog asks with 0 for camera only and 1 for storage only, and onRequestPermissionsResult
+        // branches on the same numbers. The flags record what is already granted so the dialog
+        // knows what to ask for later.
         if (ContextCompat.checkSelfPermission(MainMenuScreen.this,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(MainMenuScreen.this,
@@ -103,13 +104,13 @@ public class MainMenuScreen extends Activity implements View.OnClickListener {
             camera_permission = false;
             storage_permission = true;
             ActivityCompat.requestPermissions(MainMenuScreen.this,
-                    new String[]{Manifest.permission.CAMERA}, 0);
+                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else if (ContextCompat.checkSelfPermission(MainMenuScreen.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             camera_permission = true;
             storage_permission = false;
             ActivityCompat.requestPermissions(MainMenuScreen.this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else {
             camera_permission = true;
             storage_permission = true;
@@ -371,7 +372,7 @@ public class MainMenuScreen extends Activity implements View.OnClickListener {
     /**
      * Request codes match onCreate and CameraDialog: 0 is camera, 1 is storage, 2 is both. An
      * empty grantResults, as from a cancelled request, changes nothing. Codes 0 and 1 open
-     * PIPActivity as soon as the permission is granted.
+     * PIPActivity as soon as the chosen source has all that it needs.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -380,9 +381,11 @@ public class MainMenuScreen extends Activity implements View.OnClickListener {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 camera_permission = true;
-                Intent intent = new Intent(MainMenuScreen.this, PIPActivity.class);
-                intent.putExtra("type", 1);
-                startActivity(intent);
+                if (storage_permission) {
+                    Intent intent = new Intent(MainMenuScreen.this, PIPActivity.class);
+                    intent.putExtra("type", 1);
+                    startActivity(intent);
+                }
             }
 
         } else if (requestCode == 1) {
@@ -444,7 +447,13 @@ public class MainMenuScreen extends Activity implements View.OnClickListener {
             }
 
 
-            return BitmapFactory.decodeStream(is);
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                // The bitmap is already decoded.
+            }
+            return bitmap;
         }
 
         @Override

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -38,6 +39,13 @@ public class MainMenuScreenTest {
 
     public static int requestCode(Activity activity) {
         return shadowOf(activity).getLastRequestedPermission().requestCode;
+    }
+
+    /** Answers the newest permission request as the system does when the user grants all of it. */
+    public static void grantLastRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
     }
 
     /** Taps the camera (true) or gallery picture of the newest camera/gallery dialog. */
@@ -61,10 +69,19 @@ public class MainMenuScreenTest {
     }
 
     @Test
-    public void asksOnlyForTheMissingPermission() {
-        assertEquals(0, requestCode(menu(WRITE_EXTERNAL_STORAGE)));
+    public void grantingTheStartRequestOpensNothingUntilAFeatureIsChosen() {
+        MainMenuScreen activity = menu(WRITE_EXTERNAL_STORAGE);
+        grantLastRequest(activity);
+        // The newest started intent is the permission prompt, which has no component.
+        assertNull(shadowOf(activity).getNextStartedActivity().getComponent());
+        activity.findViewById(R.id.btn_pip).performClick();
+        choose(true);
+        assertEquals(".PIPActivity 1", started(activity));
+
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
-        assertEquals(1, requestCode(menu(CAMERA)));
+        activity = menu(CAMERA);
+        grantLastRequest(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -101,6 +118,20 @@ public class MainMenuScreenTest {
         assertEquals(1, requestCode(activity));
         activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, granted);
         assertEquals(".PIPActivity 2", started(activity));
+
+        // Camera capture needs storage too: a granted camera opens nothing, the next tap asks for storage.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CAMERA);
+        activity = menu();
+        activity.onRequestPermissionsResult(2, new String[]{CAMERA, WRITE_EXTERNAL_STORAGE}, new int[]{-1, -1});
+        activity.findViewById(R.id.btn_pip).performClick();
+        choose(true);
+        grantLastRequest(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity().getComponent());
+        activity.findViewById(R.id.btn_pip).performClick();
+        choose(true);
+        assertEquals(1, requestCode(activity));
+        grantLastRequest(activity);
+        assertEquals(".PIPActivity 1", started(activity));
     }
 
     @Test

@@ -98,14 +98,14 @@ public class HoardingGridActivity extends Activity
 		{
 			camera_permission=false;
 			storage_permission=true;
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},0);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         }
 		else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                  != PackageManager.PERMISSION_GRANTED) 
 		{
 			camera_permission=true;
 			storage_permission=false;
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         }
 	    else
 	    {
@@ -196,9 +196,12 @@ public class HoardingGridActivity extends Activity
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) 
             {
             	camera_permission=true;
-            	Intent i=new Intent(this,HoardingActivity.class);
-            	i.putExtra("type", 2);
-            	startActivity(i);
+            	if(storage_permission==true)
+            	{
+            		Intent i=new Intent(this,HoardingActivity.class);
+            		i.putExtra("type", 2);
+            		startActivity(i);
+            	}
             } 
         }
         else if(requestCode==1)

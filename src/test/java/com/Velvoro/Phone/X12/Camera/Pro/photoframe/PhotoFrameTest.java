@@ -3,9 +3,11 @@ package com.Velvoro.Phone.X12.Camera.Pro.photoframe;
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static com.Velvoro.Phone.X12.Camera.Pro.MainMenuScreenTest.choose;
+import static com.Velvoro.Phone.X12.Camera.Pro.MainMenuScreenTest.grantLastRequest;
 import static com.Velvoro.Phone.X12.Camera.Pro.MainMenuScreenTest.requestCode;
 import static com.Velvoro.Phone.X12.Camera.Pro.MainMenuScreenTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 
@@ -79,30 +82,49 @@ public class PhotoFrameTest {
 
     @Test
     public void gridPermissionResultsOpenTheChosenSource() {
-        int[] granted = {0};
-        MagazineGridActivity activity = grid(MagazineGridActivity.class, WRITE_EXTERNAL_STORAGE);
-        assertEquals(0, requestCode(activity));
-        activity.onRequestPermissionsResult(0, new String[]{CAMERA}, granted);
-        assertEquals(".photoframe.MagazineActivity 2", started(activity));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Class<?>[] grids = {ValentineGridActivity.class, MagazineGridActivity.class, HoardingGridActivity.class};
+        for (Class<?> grid : grids) {
+            Class<? extends Activity> type = grid.asSubclass(Activity.class);
+            String screen = ".photoframe." + type.getSimpleName().replace("Grid", "") + " ";
+            app.denyPermissions(CAMERA, WRITE_EXTERNAL_STORAGE);
+            Activity activity = grid(type);
+            assertEquals(2, requestCode(activity));
+            tapFrame(activity, 0);
+            choose(true);
+            grantLastRequest(activity);
+            assertNull(shadowOf(activity).getNextStartedActivity().getComponent());
+            tapFrame(activity, 0);
+            choose(true);
+            grantLastRequest(activity);
+            assertEquals(screen + 2, started(activity));
 
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
-        activity = grid(MagazineGridActivity.class, CAMERA);
-        assertEquals(1, requestCode(activity));
-        activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, granted);
-        assertEquals(".photoframe.MagazineActivity 1", started(activity));
+            activity = grid(type, WRITE_EXTERNAL_STORAGE);
+            tapFrame(activity, 0);
+            choose(false);
+            assertEquals(screen + 1, started(activity));
+            tapFrame(activity, 0);
+            choose(true);
+            grantLastRequest(activity);
+            assertEquals(screen + 2, started(activity));
 
-        activity = grid(MagazineGridActivity.class, CAMERA);
-        tapFrame(activity, 0);
-        choose(true);
-        activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, granted);
-        assertEquals(".photoframe.MagazineActivity 2", started(activity));
+            app.denyPermissions(WRITE_EXTERNAL_STORAGE);
+            activity = grid(type, CAMERA);
+            tapFrame(activity, 0);
+            choose(false);
+            grantLastRequest(activity);
+            assertEquals(screen + 1, started(activity));
+            tapFrame(activity, 0);
+            choose(true);
+            assertEquals(screen + 2, started(activity));
 
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CAMERA);
-        activity = grid(MagazineGridActivity.class);
-        assertEquals(2, requestCode(activity));
-        activity.onRequestPermissionsResult(2, new String[]{CAMERA, WRITE_EXTERNAL_STORAGE}, new int[]{0, 0});
-        tapFrame(activity, 0);
-        choose(true);
-        assertEquals(".photoframe.MagazineActivity 2", started(activity));
+            // The start request only records what was granted.
+            activity = grid(type, CAMERA);
+            grantLastRequest(activity);
+            assertNull(shadowOf(activity).getNextStartedActivity().getComponent());
+            tapFrame(activity, 0);
+            choose(true);
+            assertEquals(screen + 2, started(activity));
+        }
     }
 }
