@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import com.Velvoro.Phone.X12.Camera.Pro.Effects.CameraActivity;
 import com.Velvoro.Phone.X12.Camera.Pro.Effects.ImageActivity;
+import com.Velvoro.Phone.X12.Camera.Pro.InMobi.Constants;
+import com.Velvoro.Phone.X12.Camera.Pro.InMobi.PlacementId;
 import com.Velvoro.Phone.X12.Camera.Pro.collage.GallerySelection;
 import com.Velvoro.Phone.X12.Camera.Pro.photoframe.PFCategory;
 import com.flurry.android.FlurryAgent;
@@ -49,9 +51,6 @@ import org.wysaid.nativePort.CGENativeLibrary;
 public class MainMenuScreen extends Activity implements View.OnClickListener {
 
     public static final String LOG_TAG = "B912Cam";
-    // InMobi placement ids
-    private static final long BANNER_PLACEMENT_ID = 0L;
-    private static final long INTERSTITIAL_PLACEMENT_ID = 0L;
     private TextView txt_one, txt_two, txt_three, txt_rate, txt_more, txt_five, txt_six;
     private Typeface font;
     private LinearLayout ll_pip, ll_editor, ll_photoframe, ll_collage, ll_rate, ll_more, ll_shapes;
@@ -122,14 +121,14 @@ public class MainMenuScreen extends Activity implements View.OnClickListener {
 
     //inmobi banner ads
     private void InmobiAds() {
-        InMobiBanner bannerAd = new InMobiBanner(this, BANNER_PLACEMENT_ID);
+        InMobiBanner bannerAd = new InMobiBanner(this, PlacementId.YOUR_BANNER_PLACEMENT_ID);
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.inmobi_banner);
         // Pixels are dp times density, so on a 2.0 density screen the 320x50 dp banner becomes
         // 640x100 px.
         float density = getResources().getDisplayMetrics().density;
         // 320x50 dp banner
-        RelativeLayout.LayoutParams bannerLp = new RelativeLayout.LayoutParams((int) (320.0F * density),
-                (int) (50.0F * density));
+        RelativeLayout.LayoutParams bannerLp = new RelativeLayout.LayoutParams((int) (Constants.BANNER_WIDTH * density),
+                (int) (Constants.BANNER_HEIGHT * density));
         adContainer.addView(bannerAd, bannerLp);
         bannerAd.load();
     }
@@ -137,7 +136,7 @@ public class MainMenuScreen extends Activity implements View.OnClickListener {
     //inmobi iterstitial ads
     private void setupInMobiInterstitial() {
         mInterstitialAd = new InMobiInterstitial(this,
-                INTERSTITIAL_PLACEMENT_ID,
+                PlacementId.YOUR_FULL_PLACEMENT_ID,
                 new InMobiInterstitial.InterstitialAdListener2() {
                     @Override
                     public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
