@@ -51,7 +51,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
 public class MainMenuScreen extends Activity implements View.OnClickListener {
 
     public static final String LOG_TAG = "B912Cam";
-    private TextView txt_one, txt_two, txt_three, txt_rate, txt_more, txt_five, txt_six;
+    private TextView txt_editor, txt_pip, txt_pf, txt_rate, txt_more, txt_shapes, txt_collage;
     private Typeface font;
     private LinearLayout ll_pip, ll_editor, ll_photoframe, ll_collage, ll_rate, ll_more, ll_shapes;
     /**
@@ -200,23 +200,23 @@ public class MainMenuScreen extends Activity implements View.OnClickListener {
      */
     private void init() {
         font = Typeface.createFromAsset(getResources().getAssets(), "fonts_res/f7.ttf");
-        txt_one = (TextView) findViewById(R.id.txt_editor);
-        txt_one.setTypeface(font);
+        txt_editor = (TextView) findViewById(R.id.txt_editor);
+        txt_editor.setTypeface(font);
 
-        txt_two = (TextView) findViewById(R.id.txt_pip);
-        txt_two.setTypeface(font);
+        txt_pip = (TextView) findViewById(R.id.txt_pip);
+        txt_pip.setTypeface(font);
 
         txt_rate = (TextView) findViewById(R.id.txt_rate);
         txt_rate.setTypeface(font);
 
-        txt_five = (TextView) findViewById(R.id.txt_shapes);
-        txt_five.setTypeface(font);
+        txt_shapes = (TextView) findViewById(R.id.txt_shapes);
+        txt_shapes.setTypeface(font);
 
-        txt_three = (TextView) findViewById(R.id.txt_pf);
-        txt_three.setTypeface(font);
+        txt_pf = (TextView) findViewById(R.id.txt_pf);
+        txt_pf.setTypeface(font);
 
-        txt_six = (TextView) findViewById(R.id.txt_collage);
-        txt_six.setTypeface(font);
+        txt_collage = (TextView) findViewById(R.id.txt_collage);
+        txt_collage.setTypeface(font);
 
         txt_more = (TextView) findViewById(R.id.txt_more);
         txt_more.setTypeface(font);
