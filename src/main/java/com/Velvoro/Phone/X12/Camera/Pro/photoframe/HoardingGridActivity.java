@@ -44,10 +44,10 @@ public class HoardingGridActivity extends Activity
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.grid_frames);
 		initControls();
-		adZ();
+		loadAds();
     }
     
-    private void adZ()
+    private void loadAds()
     {
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -45,10 +45,10 @@ public class ValentineGridActivity extends Activity
     	setContentView(R.layout.grid_frames);
 		font=Typeface.createFromAsset(getResources().getAssets(), "fonts_res/f7.ttf");
 		initControls();
-		adZ();
+		loadAds();
     }
     
-    private void adZ()
+    private void loadAds()
     {
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
